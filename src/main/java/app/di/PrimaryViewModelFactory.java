@@ -1,0 +1,34 @@
+package app.di;
+
+import app.photos.home.HomeViewModel;
+
+import l.t.a.p;
+import l.t.b.g_2;
+import l.t.b.h_2;
+
+/**
+ * Definition for HomeViewModel. Both arguments must be non-null or the call ends in throw null;
+ * otherwise they are unused and each call returns a new HomeViewModel.
+ */
+public final class PrimaryViewModelFactory extends h_2 implements p {
+    public final static PrimaryViewModelFactory INSTANCE = new PrimaryViewModelFactory();
+
+    public PrimaryViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object a(Object receiver, Object params) {
+        o.a.b.m.a scope = (o.a.b.m.a) receiver;
+        o.a.b.j.a parameters = (o.a.b.j.a) params;
+        if (scope == null) {
+            g_2.a("$receiver");
+            throw null;
+        } else if (parameters != null) {
+            return new HomeViewModel();
+        } else {
+            g_2.a("it");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.save.SaveViewModel;
+
+import l.t.a.p;
+import l.t.b.g_2;
+import l.t.b.h_2;
+
+/**
+ * Definition for SaveViewModel. Both arguments must be non-null or the call ends in throw null;
+ * otherwise they are unused and each call returns a new SaveViewModel.
+ */
+public final class SaveViewModelFactory extends h_2 implements p {
+    public final static SaveViewModelFactory INSTANCE = new SaveViewModelFactory();
+
+    public SaveViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object a(Object receiver, Object params) {
+        o.a.b.m.a scope = (o.a.b.m.a) receiver;
+        o.a.b.j.a parameters = (o.a.b.j.a) params;
+        if (scope == null) {
+            g_2.a("$receiver");
+            throw null;
+        } else if (parameters != null) {
+            return new SaveViewModel();
+        } else {
+            g_2.a("it");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.photos.home;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.bramerel.cards.R;
+import com.bramerel.cards.home.HomeActivity;
+
+import g.r.s;
+import l.t.b.g_2;
+
+/**
+ * Shows an error string resource as a red Snackbar prefixed with "Error: ", anchored to the picked
+ * image view.
+ */
+public final class ErrorObserver<T> implements s {
+
+    public final HomeActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        Integer num = (Integer) obj;
+        ImageView imageView = (ImageView) this.activity.findCachedView(R.id.picked_image_holder);
+
+        StringBuilder sb = new StringBuilder("Error: ");
+
+        HomeActivity homeActivity = this.activity;
+        g_2.a(num, "error");
+
+        // The value must be a string resource id; any other integer makes getString throw
+        // Resources.NotFoundException.
+        sb.append(homeActivity.getString(num.intValue()));
+        Snackbar snackbar = Snackbar.a((View) imageView, (CharSequence) sb.toString(), 0);
+        snackbar.b(this.activity.getResources().getColor(R.color.colorErrorRed));
+        snackbar.c(this.activity.getResources().getColor(R.color.colorPrimaryDark));
+        snackbar.f();
+    }
+
+    public ErrorObserver(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+}

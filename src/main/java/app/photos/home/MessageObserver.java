@@ -1,0 +1,35 @@
+package app.photos.home;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.bramerel.cards.R;
+import com.bramerel.cards.home.HomeActivity;
+
+import g.r.s;
+
+/**
+ * Shows each message as a Snackbar anchored to the picked image view, using the accent colour
+ * instead of error red.
+ */
+public final class MessageObserver<T> implements s {
+
+    public final HomeActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        String str = (String) obj;
+
+        ImageView imageView = (ImageView) this.activity.findCachedView(R.id.picked_image_holder);
+
+        Snackbar snackbar = Snackbar.a((View) imageView, (CharSequence) str, 0);
+        snackbar.b(this.activity.getResources().getColor(R.color.colorAccent));
+        snackbar.c(this.activity.getResources().getColor(R.color.colorPrimaryDark));
+        snackbar.f();
+    }
+
+    public MessageObserver(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.save;
+
+import android.widget.RadioGroup;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.bramerel.cards.R;
+
+import g.r.s;
+
+public final class ErrorListener<T> implements s {
+    public final SaveFragment fragment;
+
+    @Override
+    public void a(Object value) {
+        String str = (String) value;
+        // Each posted message shows its own snackbar anchored on the format radio group. A null
+        // message reads "Error: null".
+        Snackbar snackbar = Snackbar.a((RadioGroup) this.fragment.findCachedViewById(R.id.format_radio_group), "Error: " + str, 0);
+        snackbar.b((int) this.fragment.o().getColor(R.color.colorErrorRed));
+        snackbar.c((int) this.fragment.o().getColor(R.color.colorPrimaryDark));
+        snackbar.f();
+    }
+
+    public ErrorListener(SaveFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,313 @@
+package app.save;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.bramerel.cards.R;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import g.b.k.b0;
+
+import h.c.b.b.h.a.vg;
+import h.c.b.b.h.a.xb2;
+import h.c.b.b.h.a.xe2;
+import h.c.b.b.h.a.xg;
+import h.c.b.b.h.a.yg;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import l.t.b.g_2;
+
+public final class SaveFragment extends h.c.b.c.p.c {
+
+    /**
+     * getViewModel() reads this value; ViewModelLazyInit supplies it with no qualifier and no
+     * parameters.
+     */
+    public final l.d viewModel = h.c.b.b.e.r.e.a(l.e.NONE, new ViewModelLazyInit(this, null, null));
+    /**
+     * FileSavedListener appends every file the view model reports as saved.
+     */
+    public final List<File> savedFiles = new ArrayList<>();
+
+    /**
+     * Must be set before an export finishes: SaveCompleteListener ends in throw null when it is
+     * still null.
+     */
+    public SaveListener listener;
+    public List<Bitmap> savedImages;
+    /**
+     * Assigned by loadRewardedAd; calling showRewardedAd before that ends in throw null.
+     */
+    public h.c.b.b.a.z.a rewardedAd;
+
+    public HashMap _$_findViewCache;
+
+    public interface SaveListener {
+
+        void onComplete();
+    }
+
+    // Shows the rewarded ad when it is ready, otherwise saves right away.
+    public static final void showRewardedAd(SaveFragment fragment, boolean markDone) {
+        ProgressBar loading = (ProgressBar) fragment.findCachedViewById(R.id.loading);
+        g_2.a(loading, "loading");
+        // 8 is View.GONE. The spinner is hidden before either branch runs.
+        loading.setVisibility(8);
+        h.c.b.b.a.z.a rewardedAd = fragment.rewardedAd;
+        if (rewardedAd == null) {
+            g_2.b("rewardedAd");
+            throw null;
+        }
+        vg adLoader = rewardedAd.a;
+        if (adLoader == null) {
+            throw null;
+        }
+        boolean loaded;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // A RemoteException counts as not loaded, so the method falls back to saving at once.
+            loaded = adLoader.a.L();
+        } catch (RemoteException e) {
+            h.c.b.b.e.r.e.e("#007 Could not call remote method.", e);
+            loaded = false;
+        }
+        // When the ad is shown, this method does not save. Saving is left to RewardedAdCallback,
+        // which carries markDone.
+        if (loaded) {
+            g.o.d.e activity = fragment.B();
+            g_2.a(activity, "requireActivity()");
+            RewardedAdCallback adCallback = new RewardedAdCallback(fragment, markDone);
+            h.c.b.b.a.z.a loadedAd = fragment.rewardedAd;
+            if (loadedAd == null) {
+                g_2.b("rewardedAd");
+                throw null;
+            }
+            vg shownLoader = loadedAd.a;
+            if (shownLoader == null) {
+                throw null;
+            }
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                shownLoader.a.a(new xg(adCallback));
+                shownLoader.a.w(new h.c.b.b.f.b<>(activity));
+            } catch (RemoteException e) {
+                h.c.b.b.e.r.e.e("#007 Could not call remote method.", e);
+            }
+        } else {
+            // Controls are re-enabled before saving starts.
+            fragment.updateControls(true);
+            fragment.savePhotos(markDone);
+            Log.d("TAG", "The rewarded ad wasn't loaded yet.");
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            // attachToRoot is false, so inflate returns the layout's own root and does not add it
+            // to container.
+            return inflater.inflate(R.layout.fragment_save, container, false);
+        }
+        g_2.a("inflater");
+        throw null;
+    }
+
+    /**
+     * Caches lookups by id. Returns null and caches nothing while K is null. A null lookup result
+     * is stored but still misses, so it is looked up again on the next call.
+     */
+    public View findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+
+        View findViewById = (View) _$_findViewCache.get(id);
+
+        if (findViewById == null) {
+            View view = K;
+
+            if (view == null) {
+                return null;
+            }
+
+            findViewById = view.findViewById(id);
+            _$_findViewCache.put(id, findViewById);
+        }
+        return findViewById;
+    }
+
+    @Override
+    public void x() {
+        // After the cache is emptied, later lookups go back to K instead of returning views found
+        // earlier.
+        super.x();
+        HashMap viewCache = _$_findViewCache;
+
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            g_2.a("view");
+            throw null;
+        }
+
+        ((IndicatorSeekBar) findCachedViewById(R.id.quality_seeker)).setIndicatorTextFormat("${PROGRESS} %");
+
+        ((AppCompatButton) findCachedViewById(R.id.button_save)).setOnClickListener(new EditModeClickListener(0, this));
+
+        ((RadioGroup) findCachedViewById(R.id.format_radio_group)).setOnCheckedChangeListener(new RadioFormatListener(this));
+
+        IndicatorSeekBar qualitySeeker = (IndicatorSeekBar) findCachedViewById(R.id.quality_seeker);
+        g_2.a(qualitySeeker, "quality_seeker");
+        qualitySeeker.setOnSeekChangeListener(new QualitySeekListener(this));
+
+        ((AppCompatButton) findCachedViewById(R.id.button_share)).setOnClickListener(new EditModeClickListener(1, this));
+
+        // All five observers are registered with this fragment as their owner.
+        getViewModel().savedFile.a(this, new FileSavedListener(this));
+        getViewModel().errorMessage.a(this, new ErrorListener(this));
+        getViewModel().loading.a(this, new GalleryObserver(0, this));
+        getViewModel().exportDone.a(this, new SaveCompleteListener(this));
+        getViewModel().exportPending.a(this, new GalleryObserver(1, this));
+
+        // Loading the ad comes last. Both of its callbacks call updateControls, which needs the
+        // views wired above.
+        loadRewardedAd();
+    }
+
+    /**
+     * Static pass-throughs used by the listener classes in this package.
+     */
+    public static final SaveViewModel viewModelOf(SaveFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    public static final void updateControlsOf(SaveFragment fragment, boolean enabled) {
+        fragment.updateControls(enabled);
+    }
+
+    public static final void loadRewardedAdOf(SaveFragment fragment) {
+        fragment.loadRewardedAd();
+    }
+
+    public static final void savePhotosOf(SaveFragment fragment, boolean markDone) {
+        fragment.savePhotos(markDone);
+    }
+
+    public final SaveViewModel getViewModel() {
+        return (SaveViewModel) viewModel.getValue();
+    }
+
+    public final void loadRewardedAd() {
+        // Each call replaces the previous ad object. showRewardedAd uses whichever one was created
+        // last.
+        rewardedAd = new h.c.b.b.a.z.a(C(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        h.c.b.b.a.z.c callback = new h.c.b.b.a.z.c() {
+            @Override
+            public void a() {
+                // Success and failure both re-enable the controls, so saving stays possible even
+                // without an ad.
+                updateControls(true);
+                Log.d("SAVE_FRAGMENT", "rewards ad loaded!");
+            }
+
+            @Override
+            public void a(int p0) {
+                updateControls(true);
+                Log.e("SAVE_FRAGMENT", "onRewardedAdFailedToLoad " + p0);
+            }
+        };
+
+        h.c.b.b.a.z.a rewardedAd = this.rewardedAd;
+        if (rewardedAd != null) {
+            h.c.b.b.a.d adRequest = new h.c.b.b.a.d.a().a();
+            vg adLoader = rewardedAd.a;
+            xe2 requestParcel = adRequest.a;
+            if (adLoader == null) {
+                throw null;
+            }
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                // A RemoteException here is only logged.
+                adLoader.a.a(xb2.a(adLoader.b, requestParcel), new yg(callback));
+            } catch (RemoteException e) {
+                h.c.b.b.e.r.e.e("#007 Could not call remote method.", e);
+            }
+        } else {
+            g_2.b("rewardedAd");
+            throw null;
+        }
+    }
+
+    /**
+     * With true, the spinner is hidden (GONE) and both buttons are enabled. With false, the
+     * spinner is shown (VISIBLE) and both buttons are disabled, so the spinner is visible exactly
+     * while input is blocked.
+     */
+    public final void updateControls(boolean enabled) {
+        ProgressBar loading = (ProgressBar)findCachedViewById(R.id.loading);
+        g_2.a(loading, "loading");
+        byte visibility;
+        if (enabled) {
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+
+        loading.setVisibility(visibility);
+        AppCompatButton saveButton = (AppCompatButton)findCachedViewById(R.id.button_save);
+        g_2.a(saveButton, "button_save");
+        saveButton.setEnabled(enabled);
+        Button shareButton = (AppCompatButton)findCachedViewById(R.id.button_share);
+        g_2.a(shareButton, "button_share");
+        shareButton.setEnabled(enabled);
+    }
+
+    /**
+     * Reads the list stored under "SAVE_FRAGMENT" in j. If j is missing, or the value is not a
+     * List, savedImages becomes null, nothing is saved and no cleanup handler is attached.
+     */
+    public final void savePhotos(boolean markDone) {
+        Bundle arguments = j;
+        Serializable images;
+        if (arguments != null) {
+            images = arguments.getSerializable("SAVE_FRAGMENT");
+        } else {
+            images = null;
+        }
+
+        List bitmaps = (List) (!(images instanceof List) ? null : images);
+
+        this.savedImages = bitmaps;
+        if (bitmaps != null) {
+            SaveViewModel saveViewModel = getViewModel();
+            // Runs the save job in the view model's scope and cleans up when it completes
+            l.r.i.d.a(b0.a(saveViewModel), null, null, new SavePhotosCoroutine(saveViewModel, bitmaps, null), 3, null).a(new ErrorCleanupHandler(saveViewModel, markDone));
+        }
+    }
+}

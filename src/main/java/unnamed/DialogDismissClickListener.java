@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.cards.home.HomeActivity;
 
-import g.b.k.p;
+import androidx.appcompat.app.AlertDialog;
 
 public final  class DialogDismissClickListener implements View.OnClickListener {
   /**
@@ -24,13 +24,13 @@ public final  class DialogDismissClickListener implements View.OnClickListener {
         throw null;
       }
 
-      HomeActivity.openCamera((HomeActivity) activity);
-      ((p) dialog).dismiss();
+      ((HomeActivity) activity).openCamera();
+      ((AlertDialog) dialog).dismiss();
       return;
     } else {
 
-      HomeActivity.openGallery((HomeActivity) activity);
-      ((p) dialog).dismiss();
+      ((HomeActivity) activity).openGallery();
+      ((AlertDialog) dialog).dismiss();
       return;
     }
   }

@@ -13,13 +13,13 @@ import com.bramerel.cards.R;
 import photos.grid.main.Ids;
 import app.save.SaveFragment;
 
-import g.o.d.n_2;
 import g.r.s;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import l.p.i_2;
+import kotlin.collections.CollectionsKt;
+
 import l.t.b.g_2;
 
 // Observes the save fragment's loading state (kind 0) and ready-to-share state (kind 1)
@@ -49,12 +49,12 @@ public  final class GalleryObserver<T> implements s {
         ArrayList<Uri> uris = new ArrayList();
 
         // Saved files are shared in reverse order
-        for (File file : (Iterable<File>) new i_2(((SaveFragment)fragment).savedFiles)) {
+        for (File file : CollectionsKt.asReversed(((SaveFragment)fragment).savedFiles)) {
           // The authority is the package name plus ".provider" and has to match the declared
           // FileProvider authority.
-          uris.add(FileProvider.a(((SaveFragment)fragment).C(),
-              ((SaveFragment)fragment).C().getApplicationContext().getPackageName()
-                  + ".provider").a(file));
+          uris.add(FileProvider.getUriForFile(((SaveFragment)fragment).requireContext(),
+              ((SaveFragment)fragment).requireContext().getApplicationContext().getPackageName()
+                  + ".provider", file));
         }
 
         
@@ -64,21 +64,9 @@ public  final class GalleryObserver<T> implements s {
         share.setType("image/*");
         Fragment saveFragment = (SaveFragment) fragment;
         Intent chooser = Intent.createChooser(share,
-            saveFragment.a(R.string.share_images_picker_message));
-        n_2 host = saveFragment.w;
+            saveFragment.getString(R.string.share_images_picker_message));
         // A detached fragment throws here, before the chooser starts.
-        if (host == null) {
-          throw new IllegalStateException("Fragment " + saveFragment + " not attached to Activity");
-        }
-        g.o.d.e hostActivity = ((g.o.d.e.a) host).this$0;
-        // The flag is set only around the start call and is cleared in finally even if starting
-        // throws.
-        hostActivity.o = true;
-        try {
-          g.k.d.a.a(hostActivity, chooser, -1, null);
-        } finally {
-          hostActivity.o = false;
-        }
+        saveFragment.startActivity(chooser);
         
       }
       return;

@@ -70,7 +70,7 @@ public  final class HomeClickListener implements View.OnClickListener {
               return;
             }
 
-            HomeActivity.logSelectContent((HomeActivity) activity, "save_image");
+            ((HomeActivity) activity).logSelectedItem("save_image");
 
             HomeActivity home = (HomeActivity) activity;
 
@@ -103,28 +103,28 @@ public  final class HomeClickListener implements View.OnClickListener {
             SaveFragment pickerDialogTemp = ((HomeActivity)activity).pickerDialog;
             if (pickerDialogTemp != null) {
               // The fragment tag matches the argument key.
-              pickerDialogTemp.a(((HomeActivity)activity).g(), "SAVE_FRAGMENT");
+              pickerDialogTemp.a(((HomeActivity)activity).getSupportFragmentManager(), "SAVE_FRAGMENT");
             }
             
             return;
           }
 
-          HomeActivity.showSplitDialog((HomeActivity)activity);
+          ((HomeActivity)activity).showSplitDialog();
           return;
         } else {
 
-          HomeActivity.showSplitDialog((HomeActivity)activity);
+          ((HomeActivity)activity).showSplitDialog();
           return;
         }
       } else {
 
-        HomeActivity.logSelectContent((HomeActivity) activity, "change_image");
-        HomeActivity.showPickerDialog((HomeActivity)activity);
+        ((HomeActivity) activity).logSelectedItem("change_image");
+        ((HomeActivity)activity).showPickerDialog();
         return;
       }
     } else {
-      HomeActivity.logSelectContent((HomeActivity) activity, "select_image");
-      HomeActivity.showPickerDialog((HomeActivity)activity);
+      ((HomeActivity) activity).logSelectedItem("select_image");
+      ((HomeActivity)activity).showPickerDialog();
       return;
     }
   }

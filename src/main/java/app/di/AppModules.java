@@ -3,39 +3,47 @@ package app.di;
 import app.photos.home.HomeViewModel;
 import app.save.SaveViewModel;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import l.n_2;
-import l.p.e;
 import l.t.a.p;
 import l.t.b.i_2;
 
-import o.a.b.e.d;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 public final class AppModules {
-    public static final o.a.b.i.a modules;
+    public static final Module modules;
 
     static {
         int mask1 = 3&(1);
         int mask2 = 3&(2);
-        o.a.b.i.a module = new o.a.b.i.a(false, false);
+        Module module = new Module(false, false);
         p viewModelDefinition = PrimaryViewModelFactory.INSTANCE;
-        // Each definition re-reads module.a, so both view models are registered into the same
-        // scope object of this one module.
-        o.a.b.m.b scope = module.a;
-        d options = module.a(false, false);
-        e emptyList = e.e;
+        // Each definition re-reads module.getRootScope(), so both view models are registered into
+        // the same scope of this one module.
+        Qualifier scope = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        List emptyList = CollectionsKt.emptyList();
         // Registered with the Factory kind and an empty list, so every request gets a new
         // HomeViewModel rather than a shared one.
-        o.a.b.e.a definition = new o.a.b.e.a<>(scope, i_2.a(HomeViewModel.class), null, viewModelDefinition, o.a.b.e.c.Factory, emptyList, options, null, null, 384);
-        o.a.b.m.b.a(scope, definition, false, 2);
+        BeanDefinition definition = new BeanDefinition<>(scope, i_2.a(HomeViewModel.class), null, viewModelDefinition, Kind.Factory, emptyList, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
         l.r.i.d.a(definition);
         viewModelDefinition = SaveViewModelFactory.INSTANCE;
-        scope = module.a;
-        options = module.a(false, false);
-        emptyList = e.e;
-        definition = new o.a.b.e.a<>(scope, i_2.a(SaveViewModel.class), null, viewModelDefinition, o.a.b.e.c.Factory, emptyList, options, null, null, 384);
-        o.a.b.m.b.a(scope, definition, false, 2);
+        scope = module.getRootScope();
+        options = module.makeOptions(false, false);
+        emptyList = CollectionsKt.emptyList();
+        definition = new BeanDefinition<>(scope, i_2.a(SaveViewModel.class), null, viewModelDefinition, Kind.Factory, emptyList, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
         l.r.i.d.a(definition);
-        n_2 unit = n_2.a;
+        kotlin.Unit unit = n_2.a;
         // The module is published only after both definitions are added to it.
         modules = module;
     }

@@ -2,6 +2,9 @@ package app.di;
 
 import app.save.SaveViewModel;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import l.t.a.p;
 import l.t.b.g_2;
 import l.t.b.h_2;
@@ -19,8 +22,8 @@ public final class SaveViewModelFactory extends h_2 implements p {
 
     @Override
     public Object a(Object receiver, Object params) {
-        o.a.b.m.a scope = (o.a.b.m.a) receiver;
-        o.a.b.j.a parameters = (o.a.b.j.a) params;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         if (scope == null) {
             g_2.a("$receiver");
             throw null;

@@ -16,14 +16,16 @@ import com.bramerel.cards.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.b.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import l.t.b.g_2;
 
 /**
  * Grid adapter that shows each bitmap in a square cell. The cell side comes from the screen size
  * and the column and line counts given at construction.
  */
-public final class PhotoAdapter extends RecyclerView.g_2 {
+public final class PhotoAdapter extends RecyclerView.Adapter {
 
     /**
      * Callers replace the contents of this list, and the item count is always its size.
@@ -39,12 +41,12 @@ public final class PhotoAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bitmaps.size();
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
             g_2.a("parent");
             throw null;
@@ -56,7 +58,7 @@ public final class PhotoAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
 
         if (photoViewHolder == null) {
@@ -81,12 +83,12 @@ public final class PhotoAdapter extends RecyclerView.g_2 {
         g_2.a(imageView2, "imageHolder");
         imageView2.getLayoutParams().width = photoViewHolder.itemSize;
 
-        j_2 requestManager = h.b.a.b.a(photoViewHolder.a_5);
+        RequestManager requestManager = Glide.with(photoViewHolder.itemView);
 
-        requestManager.a(bitmap).a(photoViewHolder.imageView);
+        requestManager.load(bitmap).into(photoViewHolder.imageView);
     }
 
-    public static final class PhotoViewHolder extends RecyclerView.d0 {
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         public int itemSize = 32;
         public final ImageView imageView;

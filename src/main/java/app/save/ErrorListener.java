@@ -15,10 +15,10 @@ public final class ErrorListener<T> implements s {
         String str = (String) value;
         // Each posted message shows its own snackbar anchored on the format radio group. A null
         // message reads "Error: null".
-        Snackbar snackbar = Snackbar.a((RadioGroup) this.fragment.findCachedViewById(R.id.format_radio_group), "Error: " + str, 0);
-        snackbar.b((int) this.fragment.o().getColor(R.color.colorErrorRed));
-        snackbar.c((int) this.fragment.o().getColor(R.color.colorPrimaryDark));
-        snackbar.f();
+        Snackbar snackbar = Snackbar.make((RadioGroup) this.fragment.findCachedViewById(R.id.format_radio_group), "Error: " + str, 0);
+        snackbar.setBackgroundTint((int) this.fragment.o().getColor(R.color.colorErrorRed));
+        snackbar.setTextColor((int) this.fragment.o().getColor(R.color.colorPrimaryDark));
+        snackbar.show();
     }
 
     public ErrorListener(SaveFragment fragment) {

@@ -18,7 +18,7 @@ public final class FileSavedListener<T> implements s {
 
     /**
      * Runs for each file posted to savedFile. The file is recorded first and then queued for a
-     * media scan. If g() returns null, the file is still recorded but no scan is sent.
+     * media scan. If getActivity() returns null, the file is still recorded but no scan is sent.
      */
     @Override
     public void a(Object value) {
@@ -34,7 +34,7 @@ public final class FileSavedListener<T> implements s {
         Uri uri = Uri.fromFile(new File(absolutePath));
         g_2.a(uri, "Uri.fromFile(f)");
         intent.setData(uri);
-        Activity activity = owner.g();
+        Activity activity = owner.getActivity();
         if (activity != null) {
             activity.sendBroadcast(intent);
         }

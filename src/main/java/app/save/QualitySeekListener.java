@@ -3,13 +3,15 @@ package app.save;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import l.t.b.g_2;
+import widget.indicator.SeekListener;
+import widget.indicator.SeekParams;
 
-public final class QualitySeekListener implements h.f.a.f_2 {
+public final class QualitySeekListener implements SeekListener {
 
     public final SaveFragment fragment;
 
     @Override
-    public void a(h.f.a.k_2 seekParams) {
+    public void onSeekChanged(SeekParams seekParams) {
         if (seekParams != null) {
         } else {
             g_2.a("seekParams");
@@ -18,7 +20,7 @@ public final class QualitySeekListener implements h.f.a.f_2 {
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar) {
+    public void onSeekStop(IndicatorSeekBar seekBar) {
         if (seekBar != null) {
             SaveFragment.viewModelOf(this.fragment).quality = seekBar.getProgress();
         } else {
@@ -28,7 +30,7 @@ public final class QualitySeekListener implements h.f.a.f_2 {
     }
 
     @Override
-    public void a(IndicatorSeekBar seekBar) {
+    public void onSeekStart(IndicatorSeekBar seekBar) {
         if (seekBar != null) {
         } else {
             g_2.a("seekBar");

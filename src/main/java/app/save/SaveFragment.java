@@ -12,17 +12,16 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bramerel.cards.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import g.b.k.b0;
 
-import h.c.b.b.h.a.vg;
-import h.c.b.b.h.a.xb2;
-import h.c.b.b.h.a.xe2;
-import h.c.b.b.h.a.xg;
-import h.c.b.b.h.a.yg;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.File;
 import java.io.Serializable;
@@ -30,7 +29,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import l.t.b.g_2;
+import unnamed.EditModeClickListener;
+import unnamed.GalleryObserver;
 
 public final class SaveFragment extends h.c.b.c.p.c {
 
@@ -38,7 +42,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
      * getViewModel() reads this value; ViewModelLazyInit supplies it with no qualifier and no
      * parameters.
      */
-    public final l.d viewModel = h.c.b.b.e.r.e.a(l.e.NONE, new ViewModelLazyInit(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, null, null));
     /**
      * FileSavedListener appends every file the view model reports as saved.
      */
@@ -53,7 +57,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
     /**
      * Assigned by loadRewardedAd; calling showRewardedAd before that ends in throw null.
      */
-    public h.c.b.b.a.z.a rewardedAd;
+    public RewardedAd rewardedAd;
 
     public HashMap _$_findViewCache;
 
@@ -68,12 +72,12 @@ public final class SaveFragment extends h.c.b.c.p.c {
         g_2.a(loading, "loading");
         // 8 is View.GONE. The spinner is hidden before either branch runs.
         loading.setVisibility(8);
-        h.c.b.b.a.z.a rewardedAd = fragment.rewardedAd;
+        RewardedAd rewardedAd = fragment.rewardedAd;
         if (rewardedAd == null) {
             g_2.b("rewardedAd");
             throw null;
         }
-        vg adLoader = rewardedAd.a;
+        RewardedAd adLoader = rewardedAd;
         if (adLoader == null) {
             throw null;
         }
@@ -83,7 +87,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
                 throw (RemoteException) null;
             }
             // A RemoteException counts as not loaded, so the method falls back to saving at once.
-            loaded = adLoader.a.L();
+            loaded = adLoader.isLoaded();
         } catch (RemoteException e) {
             h.c.b.b.e.r.e.e("#007 Could not call remote method.", e);
             loaded = false;
@@ -91,15 +95,15 @@ public final class SaveFragment extends h.c.b.c.p.c {
         // When the ad is shown, this method does not save. Saving is left to RewardedAdCallback,
         // which carries markDone.
         if (loaded) {
-            g.o.d.e activity = fragment.B();
+            FragmentActivity activity = fragment.requireActivity();
             g_2.a(activity, "requireActivity()");
             RewardedAdCallback adCallback = new RewardedAdCallback(fragment, markDone);
-            h.c.b.b.a.z.a loadedAd = fragment.rewardedAd;
+            RewardedAd loadedAd = fragment.rewardedAd;
             if (loadedAd == null) {
                 g_2.b("rewardedAd");
                 throw null;
             }
-            vg shownLoader = loadedAd.a;
+            RewardedAd shownLoader = loadedAd;
             if (shownLoader == null) {
                 throw null;
             }
@@ -107,8 +111,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                shownLoader.a.a(new xg(adCallback));
-                shownLoader.a.w(new h.c.b.b.f.b<>(activity));
+                shownLoader.show(activity, adCallback);
             } catch (RemoteException e) {
                 h.c.b.b.e.r.e.e("#007 Could not call remote method.", e);
             }
@@ -132,7 +135,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     /**
-     * Caches lookups by id. Returns null and caches nothing while K is null. A null lookup result
+     * Caches lookups by id. Returns null and caches nothing while getView() is null. A null lookup result
      * is stored but still misses, so it is looked up again on the next call.
      */
     public View findCachedViewById(int id) {
@@ -143,7 +146,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
         View findViewById = (View) _$_findViewCache.get(id);
 
         if (findViewById == null) {
-            View view = K;
+            View view = getView();
 
             if (view == null) {
                 return null;
@@ -157,7 +160,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
 
     @Override
     public void x() {
-        // After the cache is emptied, later lookups go back to K instead of returning views found
+        // After the cache is emptied, later lookups go back to getView() instead of returning views found
         // earlier.
         super.x();
         HashMap viewCache = _$_findViewCache;
@@ -201,6 +204,24 @@ public final class SaveFragment extends h.c.b.c.p.c {
     /**
      * Static pass-throughs used by the listener classes in this package.
      */
+    public static final void setOptionsVisible(SaveFragment fragment, boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        fragment.findCachedViewById(R.id.format_radio_group).setVisibility(visibility);
+        fragment.findCachedViewById(R.id.quality_seeker).setVisibility(visibility);
+    }
+
+    /**
+     * Puts bitmap, as a one-item list, under "SAVE_FRAGMENT" in the arguments, where savePhotos
+     * reads it.
+     */
+    public final void setData(Bitmap bitmap, boolean cropCardsSwipeImages) {
+        ArrayList<Bitmap> images = new ArrayList<>();
+        images.add(bitmap);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("SAVE_FRAGMENT", images);
+        e(arguments);
+    }
+
     public static final SaveViewModel viewModelOf(SaveFragment fragment) {
         return fragment.getViewModel();
     }
@@ -224,10 +245,10 @@ public final class SaveFragment extends h.c.b.c.p.c {
     public final void loadRewardedAd() {
         // Each call replaces the previous ad object. showRewardedAd uses whichever one was created
         // last.
-        rewardedAd = new h.c.b.b.a.z.a(C(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        h.c.b.b.a.z.c callback = new h.c.b.b.a.z.c() {
+        rewardedAd = new RewardedAd(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdLoaded() {
                 // Success and failure both re-enable the controls, so saving stays possible even
                 // without an ad.
                 updateControls(true);
@@ -235,17 +256,16 @@ public final class SaveFragment extends h.c.b.c.p.c {
             }
 
             @Override
-            public void a(int p0) {
+            public void onRewardedAdFailedToLoad(int p0) {
                 updateControls(true);
                 Log.e("SAVE_FRAGMENT", "onRewardedAdFailedToLoad " + p0);
             }
         };
 
-        h.c.b.b.a.z.a rewardedAd = this.rewardedAd;
+        RewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
-            h.c.b.b.a.d adRequest = new h.c.b.b.a.d.a().a();
-            vg adLoader = rewardedAd.a;
-            xe2 requestParcel = adRequest.a;
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd adLoader = rewardedAd;
             if (adLoader == null) {
                 throw null;
             }
@@ -254,7 +274,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
                     throw (RemoteException) null;
                 }
                 // A RemoteException here is only logged.
-                adLoader.a.a(xb2.a(adLoader.b, requestParcel), new yg(callback));
+                adLoader.loadAd(adRequest, callback);
             } catch (RemoteException e) {
                 h.c.b.b.e.r.e.e("#007 Could not call remote method.", e);
             }
@@ -289,11 +309,11 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     /**
-     * Reads the list stored under "SAVE_FRAGMENT" in j. If j is missing, or the value is not a
+     * Reads the list stored under "SAVE_FRAGMENT" in the arguments. If they are missing, or the value is not a
      * List, savedImages becomes null, nothing is saved and no cleanup handler is attached.
      */
     public final void savePhotos(boolean markDone) {
-        Bundle arguments = j;
+        Bundle arguments = getArguments();
         Serializable images;
         if (arguments != null) {
             images = arguments.getSerializable("SAVE_FRAGMENT");

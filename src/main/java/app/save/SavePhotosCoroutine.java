@@ -13,6 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import l.n_2;
 import l.t.a.p;
 import l.t.b.g_2;
@@ -64,7 +66,7 @@ public final class SavePhotosCoroutine extends l.r.j.a.h_2 implements p {
             throw null;
         }
 
-        for (Bitmap bitmap : new l.p.j_2<Bitmap>(bitmaps)) {
+        for (Bitmap bitmap : (List<Bitmap>) CollectionsKt.asReversed(bitmaps)) {
             // Names carry millisecond timestamps. Two bitmaps written in the same millisecond get
             // the same name, and the later one deletes and replaces the earlier file.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");

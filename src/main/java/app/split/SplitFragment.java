@@ -35,7 +35,7 @@ public final class SplitFragment extends h.c.b.c.p.c {
     }
 
     /**
-     * Views are cached by id in a map created on first use. When K is null, nothing is cached and
+     * Views are cached by id in a map created on first use. When getView() is null, nothing is cached and
      * null is returned. A null lookup result is stored, but it reads back as null, so that id is
      * searched again next time.
      */
@@ -44,7 +44,7 @@ public final class SplitFragment extends h.c.b.c.p.c {
             viewCache = new HashMap();
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View v = K;
+            View v = getView();
             if (v == null)
                 return null;
             view = v.findViewById(id);
@@ -69,7 +69,7 @@ public final class SplitFragment extends h.c.b.c.p.c {
             g_2.a("view");
             throw null;
         } else {
-            Bundle arguments = j;
+            Bundle arguments = getArguments();
             Integer lines = null;
             Integer columns;
             // Bundle.getInt yields 0 for a missing key, so a bundle without "arg_columns" still
@@ -79,7 +79,7 @@ public final class SplitFragment extends h.c.b.c.p.c {
             } else {
                 columns = null;
             }
-            arguments = j;
+            arguments = getArguments();
             if (arguments != null) {
                 lines = Integer.valueOf(arguments.getInt("arg_lines"));
             }

@@ -4,7 +4,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.Locale;
 
-public class PickerFormatter implements NumberPicker.b {
+public class PickerFormatter implements NumberPicker.Formatter {
     public final NumberPicker picker;
     public final String pattern;
 
@@ -14,7 +14,7 @@ public class PickerFormatter implements NumberPicker.b {
     }
 
     @Override
-    public String a(int i) {
+    public String format(int i) {
         // The pattern gets one int, e.g. "%02d" turns 5 into "05", using the default locale's
         // formatting.
         return String.format(Locale.getDefault(), pattern, i);

@@ -1,6 +1,9 @@
 package app.photos.camera;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.bramerel.cards.camera.CameraFragment;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Takes the camera provider from the future, picks a lens, refreshes the UI and binds the use
@@ -9,13 +12,13 @@ import com.bramerel.cards.camera.CameraFragment;
 public final class CameraSetupTask implements Runnable {
 
     public final CameraFragment fragment;
-    public final h.c.c.a.a.a cameraProviderFuture;
+    public final ListenableFuture cameraProviderFuture;
 
     @Override
     public final void run() {
         try {
             CameraFragment cameraFragment = this.fragment;
-            cameraFragment.cameraProvider = (g.e.c.b) this.cameraProviderFuture.get();
+            cameraFragment.cameraProvider = (ProcessCameraProvider) this.cameraProviderFuture.get();
             CameraFragment cameraFragment2 = this.fragment;
             int i;
             // The back camera is preferred, with lensFacing 1; the front one, with 0, is used only
@@ -37,7 +40,7 @@ public final class CameraSetupTask implements Runnable {
         }
     }
 
-    public CameraSetupTask(CameraFragment cameraFragment, h.c.c.a.a.a cameraProviderFuture) {
+    public CameraSetupTask(CameraFragment cameraFragment, ListenableFuture cameraProviderFuture) {
         this.fragment = cameraFragment;
         this.cameraProviderFuture = cameraProviderFuture;
     }

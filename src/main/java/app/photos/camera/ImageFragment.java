@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import com.bramerel.cards.R;
 
-import h.b.a.i_2;
-import h.b.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import l.t.b.g_2;
 
 import java.io.File;
@@ -22,18 +24,18 @@ import java.io.File;
 public final class ImageFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             // The view is built in code; the inflater only has to be non-null.
-            return new ImageView(j());
+            return new ImageView(getContext());
         }
         g_2.a("inflater");
         throw null;
     }
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -41,9 +43,9 @@ public final class ImageFragment extends Fragment {
      * drawable is shown instead.
      */
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            Bundle bundle2 = this.j;
+            Bundle bundle2 = getArguments();
             if (bundle2 != null) {
                 g_2.a(bundle2, "arguments ?: return");
                 String string = bundle2.getString("file_name");
@@ -57,13 +59,12 @@ public final class ImageFragment extends Fragment {
                     model = Integer.valueOf(R.drawable.ic_photo);
                 }
 
-                j_2 requestManager = h.b.a.b.a(view);
+                RequestManager requestManager = Glide.with(view);
 
-                i_2 loadRequestBuilder = requestManager.b();
+                RequestBuilder loadRequestBuilder = requestManager.asDrawable();
 
-                loadRequestBuilder.J = model;
-                loadRequestBuilder.M = true;
-                loadRequestBuilder.a((ImageView) view);
+                loadRequestBuilder = loadRequestBuilder.load(model);
+                loadRequestBuilder.into((ImageView) view);
                 return;
             }
             return;

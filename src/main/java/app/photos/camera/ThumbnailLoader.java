@@ -7,10 +7,11 @@ import android.widget.ImageButton;
 import com.bramerel.cards.R;
 import com.bramerel.cards.camera.CameraFragment;
 
-import h.b.a.i_2;
-import h.b.a.j_2;
-import h.b.a.n.p.c.k_2;
-import h.b.a.n.p.c.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import l.t.b.g_2;
 
 /**
@@ -29,24 +30,18 @@ public final class ThumbnailLoader implements Runnable {
         View view = this.thumbnail;
         g_2.a(view, "thumbnail");
         // The dimension is truncated to whole pixels and used as padding on all four sides.
-        int smallStroke = (int) this.fragment.o().getDimension(R.dimen.stroke_small);
+        int smallStroke = (int) this.fragment.getResources().getDimension(R.dimen.stroke_small);
         view.setPadding(smallStroke, smallStroke, smallStroke, smallStroke);
 
-        j_2 requestManager = h.b.a.b.a(this.thumbnail);
+        RequestManager requestManager = Glide.with(this.thumbnail);
 
         Uri uri2 = uri;
-        i_2 loadRequestBuilder = requestManager.b();
-        loadRequestBuilder.J = uri2;
-        loadRequestBuilder.M = true;
+        RequestBuilder loadRequestBuilder = requestManager.asDrawable();
+        loadRequestBuilder = loadRequestBuilder.load(uri2);
 
-        // The circle-crop options are created once and cached in a static field
-        if (h.b.a.r.e.E == null) {
-            h.b.a.r.e requestOptions = new h.b.a.r.e().b(m_2.b, new k_2());
-            requestOptions.b();
-            h.b.a.r.e.E = requestOptions;
-        }
-        i_2 thumbRequest = loadRequestBuilder.a(h.b.a.r.e.E);
-        thumbRequest.a(this.thumbnail);
+        // The circle-crop options are created once and cached by Glide
+        RequestBuilder thumbRequest = loadRequestBuilder.apply(RequestOptions.circleCropTransform());
+        thumbRequest.into(this.thumbnail);
     }
 
     public ThumbnailLoader(CameraFragment cameraFragment, ImageButton imageButton, Uri uri) {

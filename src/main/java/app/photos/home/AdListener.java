@@ -2,24 +2,27 @@ package app.photos.home;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
- * Logs load failures with their code and passes d() on to the callback given at construction.
+ * Logs load failures with their code and shows the interstitial given at construction once it
+ * has loaded.
  */
-public final class AdListener extends h.c.b.b.a.b {
+public final class AdListener extends com.google.android.gms.ads.AdListener {
 
-    public final h.c.b.b.a.j_2 callback;
+    public final InterstitialAd callback;
 
-    public AdListener(h.c.b.b.a.j_2 ad) {
+    public AdListener(InterstitialAd ad) {
         this.callback = ad;
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("TAG", "failed to load ad: " + i);
     }
 
     @Override
-    public void d() {
-        this.callback.a();
+    public void onAdLoaded() {
+        this.callback.show();
     }
 }

@@ -17,7 +17,7 @@ public final class BitmapObserver<T> implements s {
     public final void a(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
-            HomeActivity.updateVisibility$default(this.activity, true, false, 2);
+            this.activity.updateVisibility(true, false);
             this.activity.showPickedImage(bitmap);
         }
     }

@@ -31,10 +31,10 @@ public final class ErrorObserver<T> implements s {
         // The value must be a string resource id; any other integer makes getString throw
         // Resources.NotFoundException.
         sb.append(homeActivity.getString(num.intValue()));
-        Snackbar snackbar = Snackbar.a((View) imageView, (CharSequence) sb.toString(), 0);
-        snackbar.b(this.activity.getResources().getColor(R.color.colorErrorRed));
-        snackbar.c(this.activity.getResources().getColor(R.color.colorPrimaryDark));
-        snackbar.f();
+        Snackbar snackbar = Snackbar.make((View) imageView, (CharSequence) sb.toString(), 0);
+        snackbar.setBackgroundTint(this.activity.getResources().getColor(R.color.colorErrorRed));
+        snackbar.setTextColor(this.activity.getResources().getColor(R.color.colorPrimaryDark));
+        snackbar.show();
     }
 
     public ErrorObserver(HomeActivity homeActivity) {

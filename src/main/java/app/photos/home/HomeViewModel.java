@@ -52,6 +52,20 @@ public final class HomeViewModel extends x {
         fileOrDirectory.delete();
     }
 
+    /**
+     * Publishes the image kept in photoDirectory as pickedBitmap, on the view model's scope.
+     */
+    public final void loadStoredImage() {
+        l.r.i.d.a(g.b.k.b0.a(this), null, null, new LoadStoredImageCoroutine(this, null), 3, null);
+    }
+
+    /**
+     * Publishes lines times columns square parts of bitmap as splitParts, on the view model's scope.
+     */
+    public final void splitImage(Bitmap bitmap, int columns, int lines) {
+        l.r.i.d.a(g.b.k.b0.a(this), null, null, new SplitImageCoroutine(this, bitmap, columns, lines, null), 3, null);
+    }
+
     static {
         g_2.a(HomeViewModel.class.getSimpleName(), "HomeViewModel::class.java.simpleName");
 

@@ -23,10 +23,10 @@ public final class MessageObserver<T> implements s {
 
         ImageView imageView = (ImageView) this.activity.findCachedView(R.id.picked_image_holder);
 
-        Snackbar snackbar = Snackbar.a((View) imageView, (CharSequence) str, 0);
-        snackbar.b(this.activity.getResources().getColor(R.color.colorAccent));
-        snackbar.c(this.activity.getResources().getColor(R.color.colorPrimaryDark));
-        snackbar.f();
+        Snackbar snackbar = Snackbar.make((View) imageView, (CharSequence) str, 0);
+        snackbar.setBackgroundTint(this.activity.getResources().getColor(R.color.colorAccent));
+        snackbar.setTextColor(this.activity.getResources().getColor(R.color.colorPrimaryDark));
+        snackbar.show();
     }
 
     public MessageObserver(HomeActivity homeActivity) {

@@ -17,6 +17,8 @@ import l.t.b.g_2;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Rebuilds the photo grid each time a list of parts arrives; an empty list leaves every view as it
  * is.
@@ -65,12 +67,12 @@ public final class PartsObserver<T> implements s {
                 recyclerView.setAdapter(photoAdapter);
                 PhotoAdapter photoAdapter2 = this.activity.photoAdapter;
                 if (photoAdapter2 != null) {
-                    List list2 = l.p.c.a((Iterable) list);
+                    List list2 = CollectionsKt.toList((Iterable) list);
                     if (list2 != null) {
-                        // The contents are replaced, not appended, before a.b() is called.
+                        // The contents are replaced, not appended, before notifyDataSetChanged().
                         photoAdapter2.bitmaps.clear();
                         photoAdapter2.bitmaps.addAll(list2);
-                        photoAdapter2.a.b();
+                        photoAdapter2.notifyDataSetChanged();
                         return;
                     }
                     g_2.a("list");

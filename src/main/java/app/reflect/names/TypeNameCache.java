@@ -3,18 +3,20 @@ package app.reflect.names;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.reflect.KClass;
+
 import l.r.i.d;
 import l.t.b.g_2;
 
 // Caches the result of indirect Java reflection calls so that the reflection API is called only once for each java class.
 public final class TypeNameCache {
-    public static final Map<l.w.a<?>, String> cache = new ConcurrentHashMap();
+    public static final Map<KClass<?>, String> cache = new ConcurrentHashMap();
 
     /**
      * Resolves a name through reflection only on a cache miss, then serves later calls for the
      * same type from the map.
      */
-    public static final String getFullName(l.w.a<?> type) {
+    public static final String getFullName(KClass<?> type) {
         if (type != null) {
             String name = cache.get(type);
             // Concurrent misses may each resolve and put; the later put replaces the earlier.

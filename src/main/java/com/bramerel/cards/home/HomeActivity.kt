@@ -33,12 +33,16 @@ import app.photos.PhotoAdapter
 import app.photos.home.BitmapObserver
 import app.photos.home.ErrorObserver
 import app.photos.home.HomeViewModel
-import app.photos.home.InterstitialLoadListener
+import app.photos.home.AdListener
 import app.photos.home.LoadingObserver
 import app.photos.home.MessageObserver
+import app.photos.home.NoOpListener
 import app.photos.home.PartsObserver
 import app.save.SaveFragment
 import app.split.SplitFragment
+
+import unnamed.DialogDismissClickListener
+import unnamed.HomeClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -54,9 +58,11 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
 
     private var pickedBitmap: Bitmap? = null
 
-    private var photoAdapter: PhotoAdapter? = null
+    @JvmField
+    var photoAdapter: PhotoAdapter? = null
 
-    private var pickerDialog: SaveFragment? = null
+    @JvmField
+    var pickerDialog: SaveFragment? = null
 
     private var splitFragment: SplitFragment? = null
 
@@ -87,7 +93,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
         }
 
         // Initialize Google Admob
-        MobileAds.initialize(applicationContext) {}
+        MobileAds.initialize(applicationContext, NoOpListener.INSTANCE)
     }
 
     override fun onDestroy() {
@@ -138,39 +144,27 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
 
     override fun onStart() {
         super.onStart()
-        findViewById<LinearLayout>(R.id.picker_container).setOnClickListener {
-            openGallery()
-        }
+        findViewById<LinearLayout>(R.id.picker_container).setOnClickListener(HomeClickListener(0, this))
 
-        findViewById<ImageView>(R.id.change_image).setOnClickListener {
-            showPickerDialog()
-        }
+        findViewById<ImageView>(R.id.change_image).setOnClickListener(HomeClickListener(1, this))
 
-        findViewById<EditText>(R.id.number_columns).setOnClickListener {
-            showSplitDialog()
-        }
+        findViewById<EditText>(R.id.number_columns).setOnClickListener(HomeClickListener(2, this))
 
-        findViewById<EditText>(R.id.number_lines).setOnClickListener {
-            showSplitDialog()
-        }
+        findViewById<EditText>(R.id.number_lines).setOnClickListener(HomeClickListener(3, this))
 
-        findViewById<AppCompatButton>(R.id.button_export).setOnClickListener {
-            openSaveDialog()
-        }
+        findViewById<AppCompatButton>(R.id.button_export).setOnClickListener(HomeClickListener(4, this))
 
-        findViewById<AppCompatButton>(R.id.swipe_value_button).setOnClickListener {
-            openSaveDialog(cropCardsSwipeImages = true)
-        }
+        findViewById<AppCompatButton>(R.id.swipe_value_button).setOnClickListener(HomeClickListener(5, this))
 
         // add observers for ViewModel LiveData
         viewModel.apply {
             // Inside apply, pickedBitmap refers to the view model's LiveData, not the activity's
             // field, because the lambda receiver takes precedence over the enclosing class.
-            pickedBitmap.observe(this@HomeActivity, BitmapObserver(this@HomeActivity))
-            splitParts.observe(this@HomeActivity, PartsObserver(this@HomeActivity))
-            errorRes.observe(this@HomeActivity, ErrorObserver(this@HomeActivity))
-            selectedPath.observe(this@HomeActivity, MessageObserver(this@HomeActivity))
-            isLoading.observe(this@HomeActivity, LoadingObserver(this@HomeActivity))
+            pickedBitmap.observe(this@HomeActivity, BitmapObserver<Bitmap>(this@HomeActivity))
+            splitParts.observe(this@HomeActivity, PartsObserver<List<Bitmap>>(this@HomeActivity))
+            errorRes.observe(this@HomeActivity, ErrorObserver<Int>(this@HomeActivity))
+            selectedPath.observe(this@HomeActivity, MessageObserver<String>(this@HomeActivity))
+            isLoading.observe(this@HomeActivity, LoadingObserver<Boolean>(this@HomeActivity))
         }
 
         // check permissions
@@ -237,7 +231,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
             mInterstitialAd.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
             val adRequest = AdRequest.Builder().build()
             mInterstitialAd.loadAd(adRequest)
-            mInterstitialAd.adListener = InterstitialLoadListener(mInterstitialAd)
+            mInterstitialAd.adListener = AdListener(mInterstitialAd)
         }
         h.c.b.b.e.r.e.a(this)
         // Writing the chosen counts back keeps the fields in step, so the next showSplitDialog
@@ -262,7 +256,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
     override fun onComplete() {
     }
 
-    private fun openGallery() {
+    fun openGallery() {
         // Only the storage permission gates the gallery. The camera permission is checked
         // separately in openCamera.
         val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -286,7 +280,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
         }
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             arrayOf(Manifest.permission.CAMERA).all {
                 ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
@@ -306,23 +300,17 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
         }
     }
 
-    private fun showPickerDialog() {
+    fun showPickerDialog() {
         val builder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.view_picker_dialog, null)
         builder.setView(view)
         val dialog = builder.create()
         dialog.show()
-        view.findViewById<LinearLayout>(R.id.picker_gallery_choice).setOnClickListener {
-            dialog.dismiss()
-            openGallery()
-        }
-        view.findViewById<LinearLayout>(R.id.picker_camera_choice).setOnClickListener {
-            dialog.dismiss()
-            openCamera()
-        }
+        view.findViewById<LinearLayout>(R.id.picker_gallery_choice).setOnClickListener(DialogDismissClickListener(0, this, dialog))
+        view.findViewById<LinearLayout>(R.id.picker_camera_choice).setOnClickListener(DialogDismissClickListener(1, this, dialog))
     }
 
-    private fun showSplitDialog() {
+    fun showSplitDialog() {
         h.c.b.b.e.r.e.a(this)
         // Columns is parsed before lines. If columns fails, both fall back to 1. If only lines
         // fails, the parsed columns is kept: "3" and "" give 3 columns and 1 line.
@@ -369,7 +357,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
 
     // *****************  RESULT MANAGERS  ***********************
 
-    private fun showPickedImage(bitmap: Bitmap?) {
+    fun showPickedImage(bitmap: Bitmap?) {
         // The field is set even when bitmap is null, which clears the current image for export and
         // splitting.
         pickedBitmap = bitmap
@@ -390,7 +378,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
         }
     }
 
-    private fun logSelectedItem(itemId: String) {
+    fun logSelectedItem(itemId: String) {
         Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
             firebaseAnalytics.logEvent(
@@ -402,7 +390,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
 
     // *****************  UI/UX MANAGERS  ***********************
 
-    private fun updateVisibility(
+    fun updateVisibility(
         pickerVisible: Boolean,
         recyclerVisible: Boolean = false
     ) {
@@ -413,6 +401,8 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
         findViewById<ImageView>(R.id.change_image).visibility = if (pickerVisible) View.VISIBLE else View.GONE
         findViewById<ImageView>(R.id.picked_image_holder).visibility = if (pickerVisible && !recyclerVisible) View.VISIBLE else View.GONE
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     // *****************  VIEWMODEL  ***********************
 

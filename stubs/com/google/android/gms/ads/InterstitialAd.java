@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK (not served): an interstitial that loads at once (the
-// callback posted to the main thread) and, when shown, reports opened and closed.
+// callback posted to the main thread) and, when shown, logs it under the tag "Ads" and reports
+// opened and closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public final class InterstitialAd {
     private String adUnitId;
@@ -48,6 +50,7 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
+        Log.i("Ads", "interstitial " + adUnitId + " shown");
         adListener.onAdOpened();
         adListener.onAdClosed();
     }

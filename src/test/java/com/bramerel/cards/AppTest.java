@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.bramerel.cards.home.HomeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.photos.home.HomeViewModel;
+import app.save.SaveViewModel;
 
 /** What the app's tests share: the host's set-up, a started home screen, images with known cells. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,12 @@ public abstract class AppTest {
 
     /** The colours of the cells of test images, row by row. */
     static final int[] CELL_COLOURS = {0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFFFFFF00, 0xFF00FFFF, 0xFFFF00FF};
+
+    /** The photo folder's path is fixed once per process, so a test starts by emptying it. */
+    @Before
+    public void clearPhotoFolder() {
+        new SaveViewModel().deleteRecursively(new File(HomeViewModel.photoDirectory));
+    }
 
     @After
     public void stopKoin() {

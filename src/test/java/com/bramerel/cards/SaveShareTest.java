@@ -21,6 +21,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,11 +39,13 @@ import app.save.SaveViewModel;
 /** Jobs 6 and 7: saving and sharing the cards from the save sheet; the rules they rest on. */
 public class SaveShareTest extends AppTest {
 
+    ActivityController<HomeActivity> home;
     HomeActivity activity;
 
     SaveFragment openSaveSheet() throws Exception {
         storeImage(cells(2, 1, 10));
-        activity = startHome().get();
+        home = startHome();
+        activity = home.get();
         SplitTest.split(activity, 1, 2);
         activity.findViewById(R.id.button_export).performClick();
         idle();
@@ -149,6 +152,13 @@ public class SaveShareTest extends AppTest {
                 .findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Error: Cannot find images directory.", message.getText().toString());
         assertTrue(sheet.savedFiles.isEmpty());
+    }
+
+    @Test
+    public void closingTheAppWithTheSheetOpenStillKeepsThePicture() throws Exception {
+        openSaveSheet();
+        home.pause().stop().destroy();
+        assertEquals(1, new File(HomeViewModel.photoDirectory).listFiles().length);
     }
 
     @Test

@@ -45,9 +45,9 @@ public class c extends BottomSheetDialogFragment {
         x();
     }
 
-    /** dismiss */
+    /** dismissAllowingStateLoss */
     public void F() {
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     /** setArguments */

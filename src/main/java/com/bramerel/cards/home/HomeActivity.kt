@@ -97,11 +97,11 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         pickerDialog?.F()
         pickerDialog = null
         splitFragment?.F()
         splitFragment = null
+        super.onDestroy()
         // The bitmap is written out only when one was picked. With no image, the directory is left
         // untouched.
         pickedBitmap?.let {

@@ -135,8 +135,8 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     /**
-     * Caches lookups by id. Returns null and caches nothing while getView() is null. A null lookup result
-     * is stored but still misses, so it is looked up again on the next call.
+     * Caches lookups by id. Returns null and caches nothing while getView() is null. A null lookup
+     * result is stored but still misses, so it is looked up again on the next call.
      */
     public View findCachedViewById(int id) {
         if (_$_findViewCache == null) {
@@ -160,8 +160,8 @@ public final class SaveFragment extends h.c.b.c.p.c {
 
     @Override
     public void x() {
-        // After the cache is emptied, later lookups go back to getView() instead of returning views found
-        // earlier.
+        // After the cache is emptied, later lookups go back to getView() instead of returning views
+        // found earlier.
         super.x();
         HashMap viewCache = _$_findViewCache;
 
@@ -202,7 +202,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     /**
-     * Static pass-throughs used by the listener classes in this package.
+     * Shows or hides the format and quality options.
      */
     public static final void setOptionsVisible(SaveFragment fragment, boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
@@ -222,6 +222,9 @@ public final class SaveFragment extends h.c.b.c.p.c {
         e(arguments);
     }
 
+    /**
+     * Static pass-throughs used by the listener classes in this package.
+     */
     public static final SaveViewModel viewModelOf(SaveFragment fragment) {
         return fragment.getViewModel();
     }
@@ -309,8 +312,8 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     /**
-     * Reads the list stored under "SAVE_FRAGMENT" in the arguments. If they are missing, or the value is not a
-     * List, savedImages becomes null, nothing is saved and no cleanup handler is attached.
+     * Reads the list stored under "SAVE_FRAGMENT" in the arguments. If they are missing, or the
+     * value is not a List, savedImages becomes null, nothing is saved and no cleanup handler is attached.
      */
     public final void savePhotos(boolean markDone) {
         Bundle arguments = getArguments();

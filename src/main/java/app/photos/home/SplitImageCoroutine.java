@@ -36,7 +36,7 @@ public final class SplitImageCoroutine extends l.r.j.a.h_2 implements p {
         this.this$0.isLoading.b(Boolean.valueOf(true));
 
         // Each part is 640 pixels wide and high before splitting
-        Bitmap bitmap = Bitmap.createScaledBitmap(this.bitmap, this.columns * 640, this.lines * 640, false);
+        Bitmap bitmap = this.bitmap == null ? null : Bitmap.createScaledBitmap(this.bitmap, this.columns * 640, this.lines * 640, false);
 
         HomeViewModel homeViewModel = this.this$0;
         r<List<Bitmap>> parts = homeViewModel.splitParts;

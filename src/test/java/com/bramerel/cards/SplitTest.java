@@ -113,6 +113,17 @@ public class SplitTest extends AppTest {
     }
 
     @Test
+    public void splitWithoutAnImageAsksForOneAndStopsLoading() {
+        HomeViewModel viewModel = new HomeViewModel();
+        viewModel.splitImage(null, 2, 3);
+        idle();
+
+        assertEquals(Integer.valueOf(R.string.error_must_pick_image), viewModel.errorRes.getValue());
+        assertEquals(false, viewModel.isLoading.getValue());
+        assertTrue(viewModel.splitParts.getValue().isEmpty());
+    }
+
+    @Test
     public void cellSizeIsClampedToTheScreen() {
         View item = new View(org.robolectric.RuntimeEnvironment.getApplication());
         // 720 x 1280 pixels: 3 x 4 cards take 95% of the width (228), then shrink to fit 70% of the height.

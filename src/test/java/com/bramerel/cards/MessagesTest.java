@@ -3,6 +3,7 @@ package com.bramerel.cards;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -10,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bramerel.cards.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import app.photos.home.HomeViewModel;
 
@@ -40,5 +42,29 @@ public class MessagesTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_bar).getVisibility());
         viewModel.isLoading.b(false);
         assertEquals(View.GONE, activity.findViewById(R.id.loading_bar).getVisibility());
+    }
+
+    @Test
+    public void aRestartedHomeScreenDoesNotShowTheLastMessageAgain() throws Exception {
+        storeImage(cells(1, 1, 10));
+        ActivityController<HomeActivity> controller = startHome();
+        HomeActivity activity = controller.get();
+        activity.getViewModel().selectedPath.b("/DCIM/card.jpg");
+        idle();
+        int[] shown = {0};
+        ((ViewGroup) activity.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+
+        controller.pause().stop().restart().resume();
+        idle();
+        assertEquals(0, shown[0]);
     }
 }

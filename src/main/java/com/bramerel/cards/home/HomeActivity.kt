@@ -94,6 +94,17 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
 
         // Initialize Google Admob
         MobileAds.initialize(applicationContext, NoOpListener.INSTANCE)
+
+        // add observers for ViewModel LiveData
+        viewModel.apply {
+            // Inside apply, pickedBitmap refers to the view model's LiveData, not the activity's
+            // field, because the lambda receiver takes precedence over the enclosing class.
+            pickedBitmap.observe(this@HomeActivity, BitmapObserver<Bitmap>(this@HomeActivity))
+            splitParts.observe(this@HomeActivity, PartsObserver<List<Bitmap>>(this@HomeActivity))
+            errorRes.observe(this@HomeActivity, ErrorObserver<Int>(this@HomeActivity))
+            selectedPath.observe(this@HomeActivity, MessageObserver<String>(this@HomeActivity))
+            isLoading.observe(this@HomeActivity, LoadingObserver<Boolean>(this@HomeActivity))
+        }
     }
 
     override fun onDestroy() {
@@ -155,17 +166,6 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
         findViewById<AppCompatButton>(R.id.button_export).setOnClickListener(HomeClickListener(4, this))
 
         findViewById<AppCompatButton>(R.id.swipe_value_button).setOnClickListener(HomeClickListener(5, this))
-
-        // add observers for ViewModel LiveData
-        viewModel.apply {
-            // Inside apply, pickedBitmap refers to the view model's LiveData, not the activity's
-            // field, because the lambda receiver takes precedence over the enclosing class.
-            pickedBitmap.observe(this@HomeActivity, BitmapObserver<Bitmap>(this@HomeActivity))
-            splitParts.observe(this@HomeActivity, PartsObserver<List<Bitmap>>(this@HomeActivity))
-            errorRes.observe(this@HomeActivity, ErrorObserver<Int>(this@HomeActivity))
-            selectedPath.observe(this@HomeActivity, MessageObserver<String>(this@HomeActivity))
-            isLoading.observe(this@HomeActivity, LoadingObserver<Boolean>(this@HomeActivity))
-        }
 
         // check permissions
         val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -192,11 +192,9 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
                 try {
                     val imageUri = data?.data
                     showPickedImage(
-                        BitmapFactory.decodeStream(
-                            contentResolver?.openInputStream(
-                                imageUri ?: throw NullPointerException()
-                            )
-                        )
+                        contentResolver?.openInputStream(
+                            imageUri ?: throw NullPointerException()
+                        )?.use { BitmapFactory.decodeStream(it) }
                     )
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()

@@ -3,7 +3,7 @@ package app.save;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import f.a.u;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,34 +13,38 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import l.n_2;
 import l.t.a.p;
 import l.t.b.g_2;
 
-@l.r.j.a.e(c = "com.bramerel.cards.save.SaveViewModel$savePhotos$1", f = "SaveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SavePhotosCoroutine extends l.r.j.a.h_2 implements p {
+@DebugMetadata(c = "com.bramerel.cards.save.SaveViewModel$savePhotos$1", f = "SaveViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SavePhotosCoroutine extends SuspendLambda implements p {
 
     public final List bitmaps;
-    public u scope;
+    public CoroutineScope scope;
 
     public final SaveViewModel viewModel;
 
-    public SavePhotosCoroutine(SaveViewModel viewModel, List bitmaps, l.r.d completion) {
+    public SavePhotosCoroutine(SaveViewModel viewModel, List bitmaps, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.bitmaps = bitmaps;
     }
 
     @Override
-    public final l.r.d<n_2> a(Object value, l.r.d<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Builds a fresh instance for every start and stores value as its scope. completion must
         // be non-null.
         if (completion != null) {
             SavePhotosCoroutine savePhotosCoroutine = new SavePhotosCoroutine(this.viewModel, this.bitmaps, completion);
-            savePhotosCoroutine.scope = (u)value;
-            return (l.r.d<n_2>) (l.r.d) savePhotosCoroutine;
+            savePhotosCoroutine.scope = (CoroutineScope) value;
+            return savePhotosCoroutine;
         }
         g_2.a("completion");
         throw null;
@@ -48,15 +52,14 @@ public final class SavePhotosCoroutine extends l.r.j.a.h_2 implements p {
 
     @Override
     public final Object a(Object p1, Object p2) {
-        // Creates that instance and runs c on it with the unit value.
-        return ((SavePhotosCoroutine) (Object) a(p1, (l.r.d)p2)).c(n_2.a);
+        // Creates that instance and runs invokeSuspend on it with the unit value.
+        return ((SavePhotosCoroutine) create(p1, (Continuation) p2)).invokeSuspend(n_2.a);
     }
 
     // Writes every bitmap, newest first, into the DCIM folder
     @Override
-    public final Object c(Object result) {
-        l.r.i.a suspended = l.r.i.a.COROUTINE_SUSPENDED;
-        h.c.b.b.e.r.e.d(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Set true at the start. ErrorCleanupHandler sets it back to false when the job completes.
         this.viewModel.loading.b(Boolean.valueOf(true));
         List bitmaps = this.bitmaps;

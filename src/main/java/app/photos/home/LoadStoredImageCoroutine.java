@@ -3,10 +3,14 @@ package app.photos.home;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import f.a.u;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import l.n_2;
 import l.t.a.p;
 import l.t.b.g_2;
@@ -15,16 +19,15 @@ import l.t.b.g_2;
  * Loads a bitmap from one file in photoDirectory and publishes it as pickedBitmap, with isLoading
  * raised while it runs.
  */
-@l.r.j.a.e(c = "com.bramerel.cards.home.HomeViewModel$getStoredImage$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadStoredImageCoroutine extends l.r.j.a.h_2 implements p {
+@DebugMetadata(c = "com.bramerel.cards.home.HomeViewModel$getStoredImage$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadStoredImageCoroutine extends SuspendLambda implements p {
 
-    public u p$;
+    public CoroutineScope p$;
     public final HomeViewModel this$0;
 
     @Override
-    public final Object c(Object obj) {
-        l.r.i.a suspended = l.r.i.a.COROUTINE_SUSPENDED;
-        h.c.b.b.e.r.e.d(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
 
         // isLoading is set before any file access and cleared in finally, so it is reset even when
         // reading or decoding throws.
@@ -56,24 +59,24 @@ public final class LoadStoredImageCoroutine extends l.r.j.a.h_2 implements p {
         return n_2.a;
     }
 
-    public LoadStoredImageCoroutine(HomeViewModel homeViewModel, l.r.d completion) {
+    public LoadStoredImageCoroutine(HomeViewModel homeViewModel, Continuation completion) {
         super(2, completion);
         this.this$0 = homeViewModel;
     }
 
     @Override
-    public final l.r.d<n_2> a(Object obj, l.r.d<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         if (completion == null) {
             g_2.a("completion");
             throw null;
         }
         LoadStoredImageCoroutine loadStoredImageCoroutine = new LoadStoredImageCoroutine(this.this$0, completion);
-        loadStoredImageCoroutine.p$ = (u) obj;
-        return (l.r.d<n_2>) (l.r.d) loadStoredImageCoroutine;
+        loadStoredImageCoroutine.p$ = (CoroutineScope) obj;
+        return loadStoredImageCoroutine;
     }
 
     @Override
     public final Object a(Object p1, Object p2) {
-        return ((LoadStoredImageCoroutine) (Object) a(p1, (l.r.d) p2)).c(n_2.a);
+        return ((LoadStoredImageCoroutine) create(p1, (Continuation) p2)).invokeSuspend(n_2.a);
     }
 }

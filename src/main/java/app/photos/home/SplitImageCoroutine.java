@@ -4,13 +4,17 @@ import android.graphics.Bitmap;
 
 import com.bramerel.cards.R;
 
-import f.a.u;
+import kotlinx.coroutines.CoroutineScope;
 
 import g.r.r;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import l.n_2;
 import l.t.a.p;
 import l.t.b.g_2;
@@ -19,19 +23,18 @@ import l.t.b.g_2;
  * Cuts the bitmap into lines times columns square parts, row by row, and publishes them as
  * splitParts.
  */
-@l.r.j.a.e(c = "com.bramerel.cards.home.HomeViewModel$splitImage$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SplitImageCoroutine extends l.r.j.a.h_2 implements p {
+@DebugMetadata(c = "com.bramerel.cards.home.HomeViewModel$splitImage$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SplitImageCoroutine extends SuspendLambda implements p {
 
-    public u p$;
+    public CoroutineScope p$;
     public final Bitmap bitmap;
     public final int columns;
     public final int lines;
     public final HomeViewModel this$0;
 
     @Override
-    public final Object c(Object obj) {
-        l.r.i.a suspended = l.r.i.a.COROUTINE_SUSPENDED;
-        h.c.b.b.e.r.e.d(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
 
         this.this$0.isLoading.b(Boolean.valueOf(true));
 
@@ -76,7 +79,7 @@ public final class SplitImageCoroutine extends l.r.j.a.h_2 implements p {
         return n_2.a;
     }
 
-    public SplitImageCoroutine(HomeViewModel homeViewModel, Bitmap bitmap2, int columns, int lines, l.r.d completion) {
+    public SplitImageCoroutine(HomeViewModel homeViewModel, Bitmap bitmap2, int columns, int lines, Continuation completion) {
         super(2, completion);
         this.this$0 = homeViewModel;
         this.bitmap = bitmap2;
@@ -85,18 +88,18 @@ public final class SplitImageCoroutine extends l.r.j.a.h_2 implements p {
     }
 
     @Override
-    public final l.r.d<n_2> a(Object obj, l.r.d<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         if (completion == null) {
             g_2.a("completion");
             throw null;
         }
         SplitImageCoroutine splitImageCoroutine = new SplitImageCoroutine(this.this$0, this.bitmap, this.columns, this.lines, completion);
-        splitImageCoroutine.p$ = (u) obj;
-        return (l.r.d<n_2>) (l.r.d) splitImageCoroutine;
+        splitImageCoroutine.p$ = (CoroutineScope) obj;
+        return splitImageCoroutine;
     }
 
     @Override
     public final Object a(Object p1, Object p2) {
-        return ((SplitImageCoroutine) (Object) a(p1, (l.r.d) p2)).c(n_2.a);
+        return ((SplitImageCoroutine) create(p1, (Continuation) p2)).invokeSuspend(n_2.a);
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in: the shrunk name of kotlinx.coroutines.CoroutineScope, extending it.
-package f.a;
-
-import kotlinx.coroutines.CoroutineScope;
-
-public interface u extends CoroutineScope {
-}

@@ -10,6 +10,7 @@ import l.n_2;
 import l.t.a.p;
 import l.t.b.i_2;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -35,14 +36,14 @@ public final class AppModules {
         // HomeViewModel rather than a shared one.
         BeanDefinition definition = new BeanDefinition<>(scope, i_2.a(HomeViewModel.class), null, viewModelDefinition, Kind.Factory, emptyList, options, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), definition);
-        l.r.i.d.a(definition);
+        ModuleExtKt.setIsViewModel(definition);
         viewModelDefinition = SaveViewModelFactory.INSTANCE;
         scope = module.getRootScope();
         options = module.makeOptions(false, false);
         emptyList = CollectionsKt.emptyList();
         definition = new BeanDefinition<>(scope, i_2.a(SaveViewModel.class), null, viewModelDefinition, Kind.Factory, emptyList, options, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), definition);
-        l.r.i.d.a(definition);
+        ModuleExtKt.setIsViewModel(definition);
         kotlin.Unit unit = n_2.a;
         // The module is published only after both definitions are added to it.
         modules = module;

@@ -13,11 +13,10 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bramerel.cards.R;
 import com.warkiz.widget.IndicatorSeekBar;
-
-import g.b.k.b0;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -32,6 +31,10 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import l.t.b.g_2;
 import unnamed.EditModeClickListener;
 import unnamed.GalleryObserver;
@@ -330,7 +333,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
         if (bitmaps != null) {
             SaveViewModel saveViewModel = getViewModel();
             // Runs the save job in the view model's scope and cleans up when it completes
-            l.r.i.d.a(b0.a(saveViewModel), null, null, new SavePhotosCoroutine(saveViewModel, bitmaps, null), 3, null).a(new ErrorCleanupHandler(saveViewModel, markDone));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(saveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePhotosCoroutine(saveViewModel, bitmaps, null)).invokeOnCompletion((Function1) new ErrorCleanupHandler(saveViewModel, markDone));
         }
     }
 }

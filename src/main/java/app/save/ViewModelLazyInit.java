@@ -2,6 +2,9 @@ package app.save;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.jvm.functions.Function0;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -18,7 +21,7 @@ public final class ViewModelLazyInit extends l.t.b.h_2 implements l.t.a.a {
         ViewModelStoreOwner owner = this.owner;
         Qualifier qualifier = this.qualifier;
         l.t.a.a parameters = this.parameters;
-        return l.r.i.d.a(owner, l.t.b.i_2.a(SaveViewModel.class), qualifier, parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, qualifier, null, l.t.b.i_2.a(SaveViewModel.class), (Function0) parameters);
     }
 
     public ViewModelLazyInit(ViewModelStoreOwner owner, Qualifier qualifier, l.t.a.a parameters) {

@@ -3,11 +3,17 @@ package app.photos.home;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import androidx.lifecycle.ViewModelKt;
+
 import g.r.r;
 import g.r.x;
 
 import java.io.File;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import l.t.b.g_2;
 
@@ -56,14 +62,14 @@ public final class HomeViewModel extends x {
      * Publishes the image kept in photoDirectory as pickedBitmap, on the view model's scope.
      */
     public final void loadStoredImage() {
-        l.r.i.d.a(g.b.k.b0.a(this), null, null, new LoadStoredImageCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStoredImageCoroutine(this, null));
     }
 
     /**
      * Publishes lines times columns square parts of bitmap as splitParts, on the view model's scope.
      */
     public final void splitImage(Bitmap bitmap, int columns, int lines) {
-        l.r.i.d.a(g.b.k.b0.a(this), null, null, new SplitImageCoroutine(this, bitmap, columns, lines, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitImageCoroutine(this, bitmap, columns, lines, null));
     }
 
     static {

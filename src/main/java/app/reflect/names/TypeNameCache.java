@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.reflect.KClass;
 
-import l.r.i.d;
+import kotlin.jvm.JvmClassMappingKt;
 import l.t.b.g_2;
 
 // Caches the result of indirect Java reflection calls so that the reflection API is called only once for each java class.
@@ -21,7 +21,7 @@ public final class TypeNameCache {
             String name = cache.get(type);
             // Concurrent misses may each resolve and put; the later put replaces the earlier.
             if (name == null) {
-                name = d.a(type).getName();
+                name = JvmClassMappingKt.getJavaClass(type).getName();
                 Map map = cache;
                 g_2.a((Object) name, "name");
                 map.put(type, name);

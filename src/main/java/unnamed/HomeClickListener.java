@@ -88,7 +88,7 @@ public  final class HomeClickListener implements View.OnClickListener {
             Bundle args = new Bundle();
             // The cast throws ClassCastException if the adapter's list is not Serializable.
             args.putSerializable("SAVE_FRAGMENT", (Serializable) photos);
-            newFragment.e(args);
+            newFragment.setArguments(args);
 
             // The listener is attached before the fragment is shown, so it is already in place
             // when the fragment appears.
@@ -103,7 +103,7 @@ public  final class HomeClickListener implements View.OnClickListener {
             SaveFragment pickerDialogTemp = ((HomeActivity)activity).pickerDialog;
             if (pickerDialogTemp != null) {
               // The fragment tag matches the argument key.
-              pickerDialogTemp.a(((HomeActivity)activity).getSupportFragmentManager(), "SAVE_FRAGMENT");
+              pickerDialogTemp.show(((HomeActivity)activity).getSupportFragmentManager(), "SAVE_FRAGMENT");
             }
             
             return;

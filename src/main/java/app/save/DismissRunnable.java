@@ -9,7 +9,7 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.fragment.F();
+        this.listener.fragment.dismissAllowingStateLoss();
     }
 
     public DismissRunnable(SaveCompleteListener listener) {

@@ -16,8 +16,8 @@ public final class ErrorListener<T> implements s {
         // Each posted message shows its own snackbar anchored on the format radio group. A null
         // message reads "Error: null".
         Snackbar snackbar = Snackbar.make((RadioGroup) this.fragment.findCachedViewById(R.id.format_radio_group), "Error: " + str, 0);
-        snackbar.setBackgroundTint((int) this.fragment.o().getColor(R.color.colorErrorRed));
-        snackbar.setTextColor((int) this.fragment.o().getColor(R.color.colorPrimaryDark));
+        snackbar.setBackgroundTint(this.fragment.getResources().getColor(R.color.colorErrorRed));
+        snackbar.setTextColor(this.fragment.getResources().getColor(R.color.colorPrimaryDark));
         snackbar.show();
     }
 

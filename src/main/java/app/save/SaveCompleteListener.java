@@ -23,7 +23,7 @@ public final class SaveCompleteListener<T> implements s {
             SaveFragment.SaveListener saveListener = fragment.listener;
             if (saveListener != null) {
                 saveListener.onComplete();
-                Toast.makeText(fragment.g(), (int) R.string.images_exported_success, 1).show();
+                Toast.makeText(fragment.getActivity(), R.string.images_exported_success, Toast.LENGTH_LONG).show();
                 // Even with zero delay, the dismiss is deferred to a later message on this
                 // thread's looper, so it runs after this callback returns.
                 new Handler().postDelayed( new DismissRunnable(this), 0);

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bramerel.cards.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import com.google.android.gms.ads.AdRequest;
@@ -39,7 +40,7 @@ import l.t.b.g_2;
 import unnamed.EditModeClickListener;
 import unnamed.GalleryObserver;
 
-public final class SaveFragment extends h.c.b.c.p.c {
+public final class SaveFragment extends BottomSheetDialogFragment {
 
     /**
      * getViewModel() reads this value; ViewModelLazyInit supplies it with no qualifier and no
@@ -127,7 +128,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater != null) {
             // attachToRoot is false, so inflate returns the layout's own root and does not add it
             // to container.
@@ -162,10 +163,10 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     @Override
-    public void x() {
+    public void onDestroyView() {
         // After the cache is emptied, later lookups go back to getView() instead of returning views
         // found earlier.
-        super.x();
+        super.onDestroyView();
         HashMap viewCache = _$_findViewCache;
 
         if (viewCache != null) {
@@ -174,7 +175,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             g_2.a("view");
             throw null;
@@ -222,7 +223,7 @@ public final class SaveFragment extends h.c.b.c.p.c {
         images.add(bitmap);
         Bundle arguments = new Bundle();
         arguments.putSerializable("SAVE_FRAGMENT", images);
-        e(arguments);
+        setArguments(arguments);
     }
 
     /**

@@ -33,6 +33,6 @@ public final class SplitClickListener implements View.OnClickListener {
             g_2.b("listener");
             throw null;
         }
-        fragment.F();
+        fragment.dismissAllowingStateLoss();
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.bramerel.cards.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.HashMap;
@@ -20,12 +21,12 @@ import l.t.b.g_2;
  * Lets the user choose line and column counts; the pair goes to listener when the split button is
  * clicked.
  */
-public final class SplitFragment extends h.c.b.c.p.c {
+public final class SplitFragment extends BottomSheetDialogFragment {
     public HashMap viewCache;
     public SplitListener listener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             g_2.a("inflater");
             throw null;
@@ -54,8 +55,8 @@ public final class SplitFragment extends h.c.b.c.p.c {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache makes the next getCachedView search again instead of returning an
         // earlier result.
         HashMap map = viewCache;
@@ -64,7 +65,7 @@ public final class SplitFragment extends h.c.b.c.p.c {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
             g_2.a("view");
             throw null;

@@ -108,9 +108,9 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
     }
 
     override fun onDestroy() {
-        pickerDialog?.F()
+        pickerDialog?.dismissAllowingStateLoss()
         pickerDialog = null
-        splitFragment?.F()
+        splitFragment?.dismissAllowingStateLoss()
         splitFragment = null
         super.onDestroy()
         // The bitmap is written out only when one was picked. With no image, the directory is left
@@ -325,10 +325,10 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
         val bundle = Bundle()
         bundle.putInt("arg_columns", columns)
         bundle.putInt("arg_lines", lines)
-        fragment.e(bundle)
+        fragment.arguments = bundle
         splitFragment = fragment
         fragment.listener = this
-        fragment.a(supportFragmentManager, SPLIT_FRAGMENT)
+        fragment.show(supportFragmentManager, SPLIT_FRAGMENT)
     }
 
     private fun openSaveDialog(cropCardsSwipeImages: Boolean = false) {
@@ -346,7 +346,7 @@ class HomeActivity : AppCompatActivity(), SplitFragment.SplitListener, SaveFragm
             pickerDialog?.let {
                 it.listener = this
                 ft.remove(it)
-                it.a(supportFragmentManager, SAVE_FRAGMENT)
+                it.show(supportFragmentManager, SAVE_FRAGMENT)
             }
         } else {
             Toast.makeText(this, "There is no image to save", Toast.LENGTH_SHORT).show()

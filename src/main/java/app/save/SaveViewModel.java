@@ -2,14 +2,15 @@ package app.save;
 
 import android.graphics.Bitmap;
 
+import androidx.lifecycle.ViewModel;
+
 import g.r.r;
-import g.r.x;
 
 import java.io.File;
 
 import l.t.b.g_2;
 
-public final class SaveViewModel extends x {
+public final class SaveViewModel extends ViewModel {
     public final r<File> savedFile = new r<>();
 
     /**

@@ -3,10 +3,10 @@ package app.photos.home;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import g.r.r;
-import g.r.x;
 
 import java.io.File;
 import java.util.List;
@@ -21,7 +21,7 @@ import l.t.b.g_2;
  * Holds the screen state as observable values: split parts, loading flag, picked bitmap, error
  * resource id and selected path.
  */
-public final class HomeViewModel extends x {
+public final class HomeViewModel extends ViewModel {
 
     public static final HomeViewModel Companion = null;
     public static final String photoDirectory;

@@ -13,7 +13,7 @@ import com.bramerel.cards.R;
 import photos.grid.main.Ids;
 import app.save.SaveFragment;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import l.t.b.g_2;
 
 // Observes the save fragment's loading state (kind 0) and ready-to-share state (kind 1)
-public  final class GalleryObserver<T> implements s {
+public  final class GalleryObserver<T> implements Observer<Object> {
   /**
    * 0 shows or hides the progress bar, 1 shares saved files; any other kind throws on the first
    * callback.
@@ -33,7 +33,7 @@ public  final class GalleryObserver<T> implements s {
 
 
   @Override
-  public final void a(Object it) {
+  public final void onChanged(Object it) {
     int kind = this.kind;
     if (kind != 0) {
       if (kind != 1) {

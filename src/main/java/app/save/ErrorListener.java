@@ -5,13 +5,13 @@ import android.widget.RadioGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.bramerel.cards.R;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 
-public final class ErrorListener<T> implements s {
+public final class ErrorListener<T> implements Observer<Object> {
     public final SaveFragment fragment;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String str = (String) value;
         // Each posted message shows its own snackbar anchored on the format radio group. A null
         // message reads "Error: null".

@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 
 import java.io.File;
 import java.util.List;
 
 import l.t.b.g_2;
 
-public final class FileSavedListener<T> implements s {
+public final class FileSavedListener<T> implements Observer<Object> {
     public final SaveFragment fragment;
 
     /**
@@ -21,7 +21,7 @@ public final class FileSavedListener<T> implements s {
      * media scan. If getActivity() returns null, the file is still recorded but no scan is sent.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         File file = (File) value;
         List<File> savedFiles = this.fragment.savedFiles;
         g_2.a(file, "file");

@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import com.bramerel.cards.R;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 
 import l.t.b.g_2;
 
-public final class SaveCompleteListener<T> implements s {
+public final class SaveCompleteListener<T> implements Observer<Object> {
     public final SaveFragment fragment;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean bool = (Boolean) value;
         g_2.a(bool, "isDone");
         // False values are ignored. For true, listener must be set, or the call ends in throw null

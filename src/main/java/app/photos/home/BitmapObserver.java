@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import com.bramerel.cards.home.HomeActivity;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each picked bitmap after updating visibility; null values change nothing.
  */
-public final class BitmapObserver<T> implements s {
+public final class BitmapObserver<T> implements Observer<Object> {
 
     public final HomeActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
             this.activity.updateVisibility(true, false);

@@ -7,19 +7,19 @@ import com.google.android.material.snackbar.Snackbar;
 import com.bramerel.cards.R;
 import com.bramerel.cards.home.HomeActivity;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 import l.t.b.g_2;
 
 /**
  * Shows an error string resource as a red Snackbar prefixed with "Error: ", anchored to the picked
  * image view.
  */
-public final class ErrorObserver<T> implements s {
+public final class ErrorObserver<T> implements Observer<Object> {
 
     public final HomeActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
         ImageView imageView = (ImageView) this.activity.findCachedView(R.id.picked_image_holder);
 

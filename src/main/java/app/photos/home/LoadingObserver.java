@@ -5,15 +5,15 @@ import android.widget.ProgressBar;
 import com.bramerel.cards.R;
 import com.bramerel.cards.home.HomeActivity;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 import l.t.b.g_2;
 
-public final class LoadingObserver<T> implements s {
+public final class LoadingObserver<T> implements Observer<Object> {
 
     public final HomeActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.loading_bar);
         g_2.a(progressBar, "loading_bar");

@@ -7,18 +7,18 @@ import com.google.android.material.snackbar.Snackbar;
 import com.bramerel.cards.R;
 import com.bramerel.cards.home.HomeActivity;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each message as a Snackbar anchored to the picked image view, using the accent colour
  * instead of error red.
  */
-public final class MessageObserver<T> implements s {
+public final class MessageObserver<T> implements Observer<Object> {
 
     public final HomeActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str = (String) obj;
 
         ImageView imageView = (ImageView) this.activity.findCachedView(R.id.picked_image_holder);

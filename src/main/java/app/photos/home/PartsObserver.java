@@ -12,7 +12,7 @@ import app.photos.PhotoAdapter;
 import com.bramerel.cards.R;
 import com.bramerel.cards.home.HomeActivity;
 
-import g.r.s;
+import androidx.lifecycle.Observer;
 import l.t.b.g_2;
 
 import java.util.List;
@@ -23,12 +23,12 @@ import kotlin.collections.CollectionsKt;
  * Rebuilds the photo grid each time a list of parts arrives; an empty list leaves every view as it
  * is.
  */
-public final class PartsObserver<T> implements s {
+public final class PartsObserver<T> implements Observer<Object> {
 
     public final HomeActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         g_2.a(list, "parts");
         if (!list.isEmpty()) {

@@ -6,7 +6,6 @@ import app.save.SaveViewModel;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import l.n_2;
 import l.t.a.p;
 import l.t.b.i_2;
 
@@ -23,8 +22,6 @@ public final class AppModules {
     public static final Module modules;
 
     static {
-        int mask1 = 3&(1);
-        int mask2 = 3&(2);
         Module module = new Module(false, false);
         p viewModelDefinition = PrimaryViewModelFactory.INSTANCE;
         // Each definition re-reads module.getRootScope(), so both view models are registered into
@@ -44,7 +41,6 @@ public final class AppModules {
         definition = new BeanDefinition<>(scope, i_2.a(SaveViewModel.class), null, viewModelDefinition, Kind.Factory, emptyList, options, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), definition);
         ModuleExtKt.setIsViewModel(definition);
-        kotlin.Unit unit = n_2.a;
         // The module is published only after both definitions are added to it.
         modules = module;
     }

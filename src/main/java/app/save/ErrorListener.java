@@ -15,7 +15,7 @@ public final class ErrorListener<T> implements Observer<Object> {
         String str = (String) value;
         // Each posted message shows its own snackbar anchored on the format radio group. A null
         // message reads "Error: null".
-        Snackbar snackbar = Snackbar.make((RadioGroup) this.fragment.findCachedViewById(R.id.format_radio_group), "Error: " + str, 0);
+        Snackbar snackbar = Snackbar.make((RadioGroup) this.fragment.findCachedViewById(R.id.format_radio_group), "Error: " + str, Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(this.fragment.getResources().getColor(R.color.colorErrorRed));
         snackbar.setTextColor(this.fragment.getResources().getColor(R.color.colorPrimaryDark));
         snackbar.show();

@@ -74,8 +74,8 @@ public final class SaveFragment extends BottomSheetDialogFragment {
     public static final void showRewardedAd(SaveFragment fragment, boolean markDone) {
         ProgressBar loading = (ProgressBar) fragment.findCachedViewById(R.id.loading);
         g_2.a(loading, "loading");
-        // 8 is View.GONE. The spinner is hidden before either branch runs.
-        loading.setVisibility(8);
+        // The spinner is hidden before either branch runs.
+        loading.setVisibility(View.GONE);
         RewardedAd rewardedAd = fragment.rewardedAd;
         if (rewardedAd == null) {
             g_2.b("rewardedAd");
@@ -299,11 +299,11 @@ public final class SaveFragment extends BottomSheetDialogFragment {
     public final void updateControls(boolean enabled) {
         ProgressBar loading = (ProgressBar)findCachedViewById(R.id.loading);
         g_2.a(loading, "loading");
-        byte visibility;
+        int visibility;
         if (enabled) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         loading.setVisibility(visibility);

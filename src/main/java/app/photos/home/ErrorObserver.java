@@ -1,6 +1,5 @@
 package app.photos.home;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -31,7 +30,7 @@ public final class ErrorObserver<T> implements Observer<Object> {
         // The value must be a string resource id; any other integer makes getString throw
         // Resources.NotFoundException.
         sb.append(homeActivity.getString(num.intValue()));
-        Snackbar snackbar = Snackbar.make((View) imageView, (CharSequence) sb.toString(), 0);
+        Snackbar snackbar = Snackbar.make(imageView, sb.toString(), Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(this.activity.getResources().getColor(R.color.colorErrorRed));
         snackbar.setTextColor(this.activity.getResources().getColor(R.color.colorPrimaryDark));
         snackbar.show();

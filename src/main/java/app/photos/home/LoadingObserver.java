@@ -1,5 +1,6 @@
 package app.photos.home;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bramerel.cards.R;
@@ -19,8 +20,8 @@ public final class LoadingObserver<T> implements Observer<Object> {
         g_2.a(progressBar, "loading_bar");
 
         g_2.a(bool, "isLoading");
-        // 0 and 8 are View.VISIBLE and View.GONE, so an idle bar takes no layout space.
-        progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        // GONE, not INVISIBLE, so an idle bar takes no layout space.
+        progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     public LoadingObserver(HomeActivity homeActivity) {

@@ -1,6 +1,5 @@
 package app.photos.home;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -23,7 +22,7 @@ public final class MessageObserver<T> implements Observer<Object> {
 
         ImageView imageView = (ImageView) this.activity.findCachedView(R.id.picked_image_holder);
 
-        Snackbar snackbar = Snackbar.make((View) imageView, (CharSequence) str, 0);
+        Snackbar snackbar = Snackbar.make(imageView, str, Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(this.activity.getResources().getColor(R.color.colorAccent));
         snackbar.setTextColor(this.activity.getResources().getColor(R.color.colorPrimaryDark));
         snackbar.show();

@@ -1,4 +1,4 @@
-// Stand-in: a merged helper class of shrunk calls (keyboard, Kotlin result and array helpers,
+// Stand-in: a merged helper class of shrunk calls (keyboard, Kotlin array helper,
 // dp sizes, error log), each doing the plain work or handing on to the real one.
 package h.c.b.b.e.r;
 
@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
 
-import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 
 public final class e {
@@ -23,11 +22,6 @@ public final class e {
             view = activity.getWindow().getDecorView();
         }
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    /** Throws the failure that a coroutine result carries. */
-    public static void d(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     /** The first file, or null for none. */
